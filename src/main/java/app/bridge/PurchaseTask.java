@@ -1,0 +1,106 @@
+package app.bridge;
+
+import billing.BillingClientHandle;
+import billing.ProductDetailsQuery;
+import billing.ProductEntryBuilder;
+import com.google.android.gms.internal.ads.ph1;
+import com.google.android.gms.internal.ads.rj1;
+import com.oktransportemadrid.buses.MainActivity;
+import functions.Action1;
+import lambdas.LambdaBase;
+import productquery.ProductListBuilder;
+import results.UnitResult;
+
+import org.json.JSONObject;
+
+/**
+ * Starts a product details query for a purchase. Kind 0 is a one-time "inapp" product read from
+ * "productId". Any other kind is a "subs" subscription read from "subscriptionId".
+ */
+public final class PurchaseTask extends LambdaBase implements Action1 {
+    public final int kind;
+    public final JsBridge bridge;
+
+    public PurchaseTask(JsBridge bridge, int kind) {
+        super(1);
+        this.kind = kind;
+        this.bridge = bridge;
+    }
+
+    public final void purchase(String payload) {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    rj1.f(payload, "payload");
+                    MainActivity activity = this.bridge.activity;
+                    // Throws NullPointerException here if the bridge holds no activity, before any
+                    // parsing.
+                    activity.getClass();
+                    // Malformed JSON or a missing id key throws JSONException, which leaves
+                    // purchase unwrapped through rethrow.
+                    JSONObject json = new JSONObject(payload);
+                    ProductListBuilder queryBuilder = new ProductListBuilder();
+                    ProductEntryBuilder productBuilder = new ProductEntryBuilder();
+                    productBuilder.productId = json.getString("productId");
+                    productBuilder.productType = "inapp";
+                    queryBuilder.setProductList(ph1.e(productBuilder.build()));
+                    ProductDetailsQuery query = new ProductDetailsQuery(queryBuilder);
+                    BillingClientHandle billingClient = activity.billingClient;
+                    if (billingClient != null) {
+                        // The listener receives the parsed payload and kind 0, matching this
+                        // branch. The subscription branch passes 1.
+                        billingClient.queryProductDetails(query, new ProductDetailsListener(activity, json, 0));
+                        return;
+                    } else {
+                        rj1.m("billingClient");
+                        // If rj1.m returns, throw null raises NullPointerException, so no query is
+                        // made without a client.
+                        throw null;
+                    }
+                }
+                default: {
+                    rj1.f(payload, "payload");
+                    MainActivity activity = this.bridge.activity;
+                    activity.getClass();
+                    JSONObject json = new JSONObject(payload);
+                    ProductListBuilder queryBuilder = new ProductListBuilder();
+                    ProductEntryBuilder productBuilder = new ProductEntryBuilder();
+                    productBuilder.productId = json.getString("subscriptionId");
+                    productBuilder.productType = "subs";
+                    queryBuilder.setProductList(ph1.e(productBuilder.build()));
+                    ProductDetailsQuery query = new ProductDetailsQuery(queryBuilder);
+                    BillingClientHandle billingClient = activity.billingClient;
+                    if (billingClient != null) {
+                        billingClient.queryProductDetails(query, new ProductDetailsListener(activity, json, 1));
+                        return;
+                    } else {
+                        rj1.m("billingClient");
+                        throw null;
+                    }
+                }
+            }
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    @Override // Action1
+    public final Object invoke(Object obj) {
+        UnitResult result = UnitResult.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                purchase((String) obj);
+                return result;
+            default:
+                purchase((String) obj);
+                return result;
+        }
+    }
+
+    // Rethrows any throwable, checked ones such as JSONException included, unchanged.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased and checks nothing, so the original throwable escapes as is. The
+        // RuntimeException return type only lets callers write throw rethrow(th).
+        throw (T) thrown;
+    }
+}
