@@ -3,8 +3,8 @@ package app.bridge;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
-import com.google.android.gms.internal.ads.rj1;
 import com.oktransportemadrid.buses.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.KeyValueTask;
 
 public final class JsBridge {
@@ -12,7 +12,7 @@ public final class JsBridge {
     public final MainActivity activity;
 
     public JsBridge(Context mContext) {
-        rj1.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         // The context must be a MainActivity. Any other Context fails here with
         // ClassCastException.
         this.activity = (MainActivity) mContext;
@@ -20,7 +20,7 @@ public final class JsBridge {
 
     @JavascriptInterface
     public final void changeNavigationBarColor(String hexColor) {
-        rj1.f(hexColor, "hexColor");
+        Intrinsics.checkNotNullParameter(hexColor, "hexColor");
         // The int passed to each task picks its branch and is numbered per task class, so
         // StringArgTask 8 and NoArgTask 0 are unrelated. Keep these values in step with the task
         // switches.
@@ -29,20 +29,20 @@ public final class JsBridge {
 
     @JavascriptInterface
     public final void changeStatusBarColor(String hexColor) {
-        rj1.f(hexColor, "hexColor");
+        Intrinsics.checkNotNullParameter(hexColor, "hexColor");
         this.activity.runOnUiThread(new StringArgTask(this, hexColor, 2));
     }
 
     @JavascriptInterface
     public final void deleteAllSharedPrefs(String messageId) {
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         this.activity.runOnUiThread(new StringArgTask(this, messageId, 1));
     }
 
     @JavascriptInterface
     public final void deleteSharedPrefsRecord(String key, String messageId) {
-        rj1.f(key, "key");
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         this.activity.runOnUiThread(new TwoStringArgTask(this, key, messageId, 1));
     }
 
@@ -58,19 +58,19 @@ public final class JsBridge {
 
     @JavascriptInterface
     public final void getPlayStoreReferrerJSON(String messageId) {
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         this.activity.runOnUiThread(new StringArgTask(this, messageId, 3));
     }
 
     @JavascriptInterface
     public final void getSharedPrefsJSON(String messageId) {
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         this.activity.runOnUiThread(new StringArgTask(this, messageId, 5));
     }
 
     @JavascriptInterface
     public final void getUMPConsentInformationJSON(String messageId) {
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         this.activity.runOnUiThread(new StringArgTask(this, messageId, 6));
     }
 
@@ -86,39 +86,39 @@ public final class JsBridge {
 
     @JavascriptInterface
     public final void isNfcEnabled(String messageId) {
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         this.activity.runOnUiThread(new StringArgTask(this, messageId, 10));
     }
 
     @JavascriptInterface
     public final void isNfcSupported(String messageId) {
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         this.activity.runOnUiThread(new StringArgTask(this, messageId, 4));
     }
 
     @JavascriptInterface
     public final void nfcTransceiveCommands(String commands, String messageId) {
-        rj1.f(commands, "commands");
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(commands, "commands");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         this.activity.runOnUiThread(new TwoStringArgTask(this, commands, messageId, 0));
     }
 
     @JavascriptInterface
     public final void openNfcSystemSettings(String messageId) {
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         this.activity.runOnUiThread(new NoArgTask(this, 6));
     }
 
     @JavascriptInterface
     public final void resetUMPConsentInformation(String messageId) {
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         this.activity.runOnUiThread(new StringArgTask(this, messageId, 7));
     }
 
     @JavascriptInterface
     public final void setSharedPrefsBooleanRecord(String key, boolean z, String messageId) {
-        rj1.f(key, "key");
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         this.activity.runOnUiThread(new BooleanRecordTask(this, key, z, messageId));
     }
 
@@ -128,22 +128,22 @@ public final class JsBridge {
      */
     @JavascriptInterface
     public final void setSharedPrefsNumberRecord(String key, float f, String messageId) {
-        rj1.f(key, "key");
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         this.activity.runOnUiThread(new NumberRecordTask(this, key, f, messageId));
     }
 
     @JavascriptInterface
     public final void setSharedPrefsStringRecord(String key, String value, String messageId) {
-        rj1.f(key, "key");
-        rj1.f(value, "value");
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         this.activity.runOnUiThread(new KeyValueTask(this, key, value, messageId, 1));
     }
 
     @JavascriptInterface
     public final void showInAppReviewPopup(String messageId) {
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         this.activity.runOnUiThread(new StringArgTask(this, messageId, 0));
     }
 
@@ -154,14 +154,14 @@ public final class JsBridge {
 
     @JavascriptInterface
     public final void showUMPPrivacyOptionsForm(String messageId) {
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         this.activity.runOnUiThread(new NoArgTask(this, 3));
     }
 
     @JavascriptInterface
     public final void startOneTimeProductPurchase(String payloadJson, String messageId) {
-        rj1.f(payloadJson, "payloadJson");
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(payloadJson, "payloadJson");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         // Goes through runBillingRequest rather than runOnUiThread. The PurchaseTask of kind 0
         // reads "productId" from payloadJson.
         this.activity.runBillingRequest(payloadJson, new PurchaseTask(this, 0));
@@ -169,8 +169,8 @@ public final class JsBridge {
 
     @JavascriptInterface
     public final void startSubscriptionPurchase(String payloadJson, String messageId) {
-        rj1.f(payloadJson, "payloadJson");
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(payloadJson, "payloadJson");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         this.activity.runOnUiThread(new StringArgTask(this, payloadJson, 9));
     }
 }

@@ -3,10 +3,10 @@ package app.bridge;
 import billing.BillingClientHandle;
 import billing.ProductDetailsQuery;
 import billing.ProductEntryBuilder;
-import com.google.android.gms.internal.ads.ph1;
-import com.google.android.gms.internal.ads.rj1;
 import com.oktransportemadrid.buses.MainActivity;
 import functions.Action1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.LambdaBase;
 import productquery.ProductListBuilder;
 import results.UnitResult;
@@ -31,7 +31,7 @@ public final class PurchaseTask extends LambdaBase implements Action1 {
         try {
             switch (this.kind) {
                 case 0: {
-                    rj1.f(payload, "payload");
+                    Intrinsics.checkNotNullParameter(payload, "payload");
                     MainActivity activity = this.bridge.activity;
                     // Throws NullPointerException here if the bridge holds no activity, before any
                     // parsing.
@@ -43,7 +43,7 @@ public final class PurchaseTask extends LambdaBase implements Action1 {
                     ProductEntryBuilder productBuilder = new ProductEntryBuilder();
                     productBuilder.productId = json.getString("productId");
                     productBuilder.productType = "inapp";
-                    queryBuilder.setProductList(ph1.e(productBuilder.build()));
+                    queryBuilder.setProductList(CollectionsKt.listOf(productBuilder.build()));
                     ProductDetailsQuery query = new ProductDetailsQuery(queryBuilder);
                     BillingClientHandle billingClient = activity.billingClient;
                     if (billingClient != null) {
@@ -52,14 +52,13 @@ public final class PurchaseTask extends LambdaBase implements Action1 {
                         billingClient.queryProductDetails(query, new ProductDetailsListener(activity, json, 0));
                         return;
                     } else {
-                        rj1.m("billingClient");
-                        // If rj1.m returns, throw null raises NullPointerException, so no query is
-                        // made without a client.
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
+                        // The call above always throws; throw null only ends the branch.
                         throw null;
                     }
                 }
                 default: {
-                    rj1.f(payload, "payload");
+                    Intrinsics.checkNotNullParameter(payload, "payload");
                     MainActivity activity = this.bridge.activity;
                     activity.getClass();
                     JSONObject json = new JSONObject(payload);
@@ -67,14 +66,14 @@ public final class PurchaseTask extends LambdaBase implements Action1 {
                     ProductEntryBuilder productBuilder = new ProductEntryBuilder();
                     productBuilder.productId = json.getString("subscriptionId");
                     productBuilder.productType = "subs";
-                    queryBuilder.setProductList(ph1.e(productBuilder.build()));
+                    queryBuilder.setProductList(CollectionsKt.listOf(productBuilder.build()));
                     ProductDetailsQuery query = new ProductDetailsQuery(queryBuilder);
                     BillingClientHandle billingClient = activity.billingClient;
                     if (billingClient != null) {
                         billingClient.queryProductDetails(query, new ProductDetailsListener(activity, json, 1));
                         return;
                     } else {
-                        rj1.m("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                 }

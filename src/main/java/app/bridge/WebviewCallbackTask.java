@@ -1,8 +1,7 @@
 package app.bridge;
 
-import com.google.android.gms.internal.ads.rj1;
-
 import functions.Action1;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.FunctionReferenceBase;
 import lambdas.LocalFunctionOwner;
 import results.UnitResult;
@@ -130,23 +129,23 @@ public final class WebviewCallbackTask extends FunctionReferenceBase implements 
         // 6, the transceive error.
         switch (caseIndex) {
             case 0:
-                rj1.f(payload, "p0");
+                Intrinsics.checkNotNullParameter(payload, "p0");
                 bridge.activity.sendWebviewStringCallback("onGetPlayStoreReferrerJSONSuccess", payload, message);
                 return;
             case 1:
-                rj1.f(payload, "p0");
+                Intrinsics.checkNotNullParameter(payload, "p0");
                 bridge.activity.sendWebviewStringCallback("onGetSharedPrefsJSONSuccess", payload, message);
                 return;
             case 2:
-                rj1.f(payload, "p0");
+                Intrinsics.checkNotNullParameter(payload, "p0");
                 bridge.activity.sendWebviewStringCallback("onGetUMPConsentInformationJSONSuccess", payload, message);
                 return;
             case 5:
-                rj1.f(payload, "p0");
+                Intrinsics.checkNotNullParameter(payload, "p0");
                 bridge.activity.sendWebviewStringCallback("onNfcTransceiveCommandsSuccess", payload, message);
                 return;
             default:
-                rj1.f(payload, "p0");
+                Intrinsics.checkNotNullParameter(payload, "p0");
                 bridge.activity.sendWebviewStringCallback("onNfcTransceiveCommandsError", payload, message);
                 return;
         }
