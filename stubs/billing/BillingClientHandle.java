@@ -5,7 +5,7 @@ package billing;
 import android.app.Activity;
 import android.app.AlertDialog;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public final class BillingClientHandle {
         onSale.put(productId, productType);
     }
 
-    public void queryProductDetails(ProductDetailsQuery query, Action1 listener) {
+    public void queryProductDetails(ProductDetailsQuery query, Function1 listener) {
         List<ProductEntryBuilder.Product> details = new ArrayList<>();
         for (ProductEntryBuilder.Product product : query.productList) {
             if (product.productType.equals(onSale.get(product.productId))) {

@@ -2,15 +2,15 @@ package app.bridge;
 
 import billing.ProductEntryBuilder;
 import com.oktransportemadrid.buses.MainActivity;
-import functions.Action1;
-import results.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import org.json.JSONObject;
 
 /** Launches the billing flow for the queried product the payload names, if the store has it. */
-public final class ProductDetailsListener implements Action1 {
+public final class ProductDetailsListener implements Function1 {
     public final MainActivity activity;
     public final JSONObject json;
     public final int kind;
@@ -21,7 +21,7 @@ public final class ProductDetailsListener implements Action1 {
         this.kind = kind;
     }
 
-    @Override // Action1
+    @Override // Function1
     public final Object invoke(Object obj) {
         String productId;
         switch (this.kind) {
@@ -38,6 +38,6 @@ public final class ProductDetailsListener implements Action1 {
                 activity.runOnUiThread(() -> activity.billingClient.launchBillingFlow(activity, details));
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

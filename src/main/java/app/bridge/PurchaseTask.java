@@ -4,12 +4,12 @@ import billing.BillingClientHandle;
 import billing.ProductDetailsQuery;
 import billing.ProductEntryBuilder;
 import com.oktransportemadrid.buses.MainActivity;
-import functions.Action1;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import productquery.ProductListBuilder;
-import results.UnitResult;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Starts a product details query for a purchase. Kind 0 is a one-time "inapp" product read from
  * "productId". Any other kind is a "subs" subscription read from "subscriptionId".
  */
-public final class PurchaseTask extends LambdaBase implements Action1 {
+public final class PurchaseTask extends Lambda implements Function1 {
     public final int kind;
     public final JsBridge bridge;
 
@@ -83,9 +83,9 @@ public final class PurchaseTask extends LambdaBase implements Action1 {
         }
     }
 
-    @Override // Action1
+    @Override // Function1
     public final Object invoke(Object obj) {
-        UnitResult result = UnitResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 purchase((String) obj);

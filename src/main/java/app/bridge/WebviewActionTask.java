@@ -1,15 +1,15 @@
 package app.bridge;
 
-import functions.Action0;
-import lambdas.FunctionReferenceBase;
-import lambdas.LocalFunctionOwner;
-import results.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zero-argument callback that reports a finished webview action back to the page. caseIndex 0 to 6
  * picks which success event is sent.
  */
-public final class WebviewActionTask extends FunctionReferenceBase implements Action0 {
+public final class WebviewActionTask extends FunctionReferenceImpl implements Function0 {
     public final int caseIndex;
     public final JsBridge bridge;
     public final String message;
@@ -17,7 +17,7 @@ public final class WebviewActionTask extends FunctionReferenceBase implements Ac
     public WebviewActionTask(JsBridge bridge, String message, int caseIndex) {
         // The name and signature given to the base only describe the wrapped callback. Which event
         // is sent depends on caseIndex alone.
-        super(0, LocalFunctionOwner.class, calleeName(caseIndex), calleeSignature(caseIndex), 0);
+        super(0, Intrinsics.Kotlin.class, calleeName(caseIndex), calleeSignature(caseIndex), 0);
         this.caseIndex = caseIndex;
         this.bridge = bridge;
         this.message = message;
@@ -55,10 +55,10 @@ public final class WebviewActionTask extends FunctionReferenceBase implements Ac
         }
     }
 
-    @Override // Action0
+    @Override // Function0
     public final Object invoke() {
-        UnitResult result = UnitResult.INSTANCE;
-        // Every branch runs dispatchAction and yields UnitResult.INSTANCE as the Action0 result.
+        Unit result = Unit.INSTANCE;
+        // Every branch runs dispatchAction and yields Unit.INSTANCE as the Function0 result.
         switch (this.caseIndex) {
             case 0:
                 dispatchAction();

@@ -1,23 +1,22 @@
 package app.bridge;
 
-import functions.Action1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import lambdas.FunctionReferenceBase;
-import lambdas.LocalFunctionOwner;
-import results.UnitResult;
 
 /**
  * One-argument callback whose argument type depends on caseIndex: String for 0, 1, 2, 5 and 6,
  * Boolean for 3 and 4, Number for 7. An argument of the wrong type fails with ClassCastException
  * in invoke.
  */
-public final class WebviewCallbackTask extends FunctionReferenceBase implements Action1 {
+public final class WebviewCallbackTask extends FunctionReferenceImpl implements Function1 {
     public final int caseIndex;
     public final JsBridge bridge;
     public final String message;
 
     public WebviewCallbackTask(JsBridge bridge, String message, int caseIndex) {
-        super(1, LocalFunctionOwner.class, calleeName(caseIndex), calleeSignature(caseIndex), 0);
+        super(1, Intrinsics.Kotlin.class, calleeName(caseIndex), calleeSignature(caseIndex), 0);
         this.caseIndex = caseIndex;
         this.bridge = bridge;
         this.message = message;
@@ -65,9 +64,9 @@ public final class WebviewCallbackTask extends FunctionReferenceBase implements 
         }
     }
 
-    @Override // Action1
+    @Override // Function1
     public final Object invoke(Object obj) {
-        UnitResult result = UnitResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         // message is passed through unchanged as the last argument of every webview callback.
         String message = this.message;
         JsBridge bridge = this.bridge;

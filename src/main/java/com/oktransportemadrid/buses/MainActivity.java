@@ -26,8 +26,8 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
-import functions.Action0;
-import functions.Action1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
 import java.util.Map;
@@ -97,40 +97,40 @@ public final class MainActivity extends Activity {
         return getPreferences(MODE_PRIVATE);
     }
 
-    public final void setSharedPrefsStringRecord(String key, String value, Action0 callback) {
+    public final void setSharedPrefsStringRecord(String key, String value, Function0 callback) {
         prefs().edit().putString(key, value).apply();
         callback.invoke();
     }
 
-    public final void setSharedPrefsNumberRecord(String key, float value, Action0 callback) {
+    public final void setSharedPrefsNumberRecord(String key, float value, Function0 callback) {
         prefs().edit().putFloat(key, value).apply();
         callback.invoke();
     }
 
-    public final void setSharedPrefsBooleanRecord(String key, boolean value, Action0 callback) {
+    public final void setSharedPrefsBooleanRecord(String key, boolean value, Function0 callback) {
         prefs().edit().putBoolean(key, value).apply();
         callback.invoke();
     }
 
-    public final void getSharedPrefsJSON(Action1 callback) {
+    public final void getSharedPrefsJSON(Function1 callback) {
         callback.invoke(new JSONObject(prefs().getAll()).toString());
     }
 
-    public final void deleteSharedPrefsRecord(String key, Action0 callback) {
+    public final void deleteSharedPrefsRecord(String key, Function0 callback) {
         prefs().edit().remove(key).apply();
         callback.invoke();
     }
 
-    public final void deleteAllSharedPrefs(Action0 callback) {
+    public final void deleteAllSharedPrefs(Function0 callback) {
         prefs().edit().clear().apply();
         callback.invoke();
     }
 
-    public final void isNfcSupported(Action1 callback) {
+    public final void isNfcSupported(Function1 callback) {
         callback.invoke(nfcAdapter != null);
     }
 
-    public final void isNfcEnabled(Action1 callback) {
+    public final void isNfcEnabled(Function1 callback) {
         callback.invoke(nfcAdapter != null && nfcAdapter.isEnabled());
     }
 
@@ -139,7 +139,7 @@ public final class MainActivity extends Activity {
     }
 
     /** Sends each hex APDU of the JSON array commands to the held card, answering its responses. */
-    public final void nfcTransceiveCommands(String commands, Action1 successCallback, Action1 errorCallback) {
+    public final void nfcTransceiveCommands(String commands, Function1 successCallback, Function1 errorCallback) {
         IsoDep card = isoDep;
         if (card == null) {
             errorCallback.invoke("No NFC card is held to the phone");
@@ -174,7 +174,7 @@ public final class MainActivity extends Activity {
         }
     }
 
-    public final void showInAppReviewPopup(Action0 successCallback, Action1 failureCallback) {
+    public final void showInAppReviewPopup(Function0 successCallback, Function1 failureCallback) {
         ReviewManager manager = ReviewManagerFactory.create(this);
         manager.requestReviewFlow().addOnCompleteListener(request -> {
             if (request.isSuccessful()) {
@@ -185,7 +185,7 @@ public final class MainActivity extends Activity {
         });
     }
 
-    public final void getPlayStoreReferrerJSON(Action1 callback) {
+    public final void getPlayStoreReferrerJSON(Function1 callback) {
         InstallReferrerClient client = InstallReferrerClient.newBuilder(this).build();
         client.startConnection(new InstallReferrerStateListener() {
             @Override
@@ -214,7 +214,7 @@ public final class MainActivity extends Activity {
     }
 
     /** Runs request with payload once the billing client is connected. */
-    public final void runBillingRequest(String payload, Action1 request) {
+    public final void runBillingRequest(String payload, Function1 request) {
         if (billingClient.isReady()) {
             request.invoke(payload);
         } else {
@@ -253,12 +253,12 @@ public final class MainActivity extends Activity {
         });
     }
 
-    public final void getUMPConsentInformationJSON(Action1 callback) {
+    public final void getUMPConsentInformationJSON(Function1 callback) {
         ConsentInformation consent = UserMessagingPlatform.getConsentInformation(this);
         callback.invoke(new JSONObject(Map.of("consentStatus", consent.getConsentStatus(), "canRequestAds", consent.canRequestAds())).toString());
     }
 
-    public final void resetUMPConsentInformation(Action0 callback) {
+    public final void resetUMPConsentInformation(Function0 callback) {
         UserMessagingPlatform.getConsentInformation(this).reset();
         callback.invoke();
     }

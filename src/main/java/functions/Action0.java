@@ -1,5 +1,0 @@
-package functions;
-
-public interface Action0 {
-    Object invoke();
-}

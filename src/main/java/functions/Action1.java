@@ -1,5 +1,0 @@
-package functions;
-
-public interface Action1 {
-    Object invoke(Object obj);
-}
