@@ -116,10 +116,10 @@ public final class JsBridge {
     }
 
     @JavascriptInterface
-    public final void setSharedPrefsBooleanRecord(String key, boolean z, String messageId) {
+    public final void setSharedPrefsBooleanRecord(String key, boolean value, String messageId) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(messageId, "messageId");
-        this.activity.runOnUiThread(new BooleanRecordTask(this, key, z, messageId));
+        this.activity.runOnUiThread(new BooleanRecordTask(this, key, value, messageId));
     }
 
     /**
@@ -127,10 +127,10 @@ public final class JsBridge {
      * stored as 16777216.
      */
     @JavascriptInterface
-    public final void setSharedPrefsNumberRecord(String key, float f, String messageId) {
+    public final void setSharedPrefsNumberRecord(String key, float value, String messageId) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(messageId, "messageId");
-        this.activity.runOnUiThread(new NumberRecordTask(this, key, f, messageId));
+        this.activity.runOnUiThread(new NumberRecordTask(this, key, value, messageId));
     }
 
     @JavascriptInterface
