@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
-/** Each job, called on MainActivity's bridge as the page calls it. */
+/** Each bridge call, made on MainActivity's bridge as the page makes it. */
 @RunWith(RobolectricTestRunner.class)
 public final class MainActivityTest {
     private MainActivity activity;
@@ -133,7 +133,7 @@ public final class MainActivityTest {
     }
 
     @Test
-    public void playStoreJobsAnswerAsWithoutThePlayStore() {
+    public void playStoreCallsAnswerAsWithoutThePlayStore() {
         start();
         bridge.showInAppReviewPopup("1");
         answered("onShowInAppReviewPopupError(\"-1\", \"1\")");
