@@ -1,4 +1,4 @@
-// Stand-in for Google's Mobile Ads SDK, which no registry here serves; ad services are not rebuilt.
+// Stand-in for Google's Mobile Ads SDK, as ad services are not run here.
 // Ads are served only once initialize has run in the application.
 package com.google.android.gms.ads;
 
