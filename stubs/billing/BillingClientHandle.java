@@ -1,5 +1,5 @@
-// Stand-in for the Play billing library's client, as billing is not run here: it connects at once,
-// sells only what a test puts on sale, and its purchase sheet never pays.
+// Stand-in for the Play billing library's client, which no registry here serves: it connects at
+// once, sells only what a test puts on sale, and its purchase sheet never pays.
 package billing;
 
 import android.app.Activity;
